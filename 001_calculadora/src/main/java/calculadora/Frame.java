@@ -584,7 +584,14 @@ public Frame(){
        //senao, abre o ficheiro e salva o seu conteudo para dentro dele
        FileWriter writer = null;
        try {
-           String SalvarTexto = AreadeImpressao.getText();
+           // O texto salvo e o da tabela: os nomes das colunas, depois uma linha por linha da
+           // tabela, celulas separadas por tabulacao e celulas vazias em branco.
+           String SalvarTexto = "";
+           for (int l = -1; l < TabeladeImpressao.getRowCount(); l++)
+               for (int c = 0; c < TabeladeImpressao.getColumnCount(); c++) {
+                   Object celula = l < 0 ? TabeladeImpressao.getColumnName(c) : TabeladeImpressao.getValueAt(l, c);
+                   SalvarTexto += (celula == null ? "" : celula) + (c < TabeladeImpressao.getColumnCount() - 1 ? "\t" : "\n");
+               }
            writer = new FileWriter(arquivo);
            writer.write(SalvarTexto);
        } catch (IOException e) {

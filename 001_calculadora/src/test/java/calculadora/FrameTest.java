@@ -1,0 +1,202 @@
+package calculadora;
+
+import static calculadora.Ajudante.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+/** P1: a janela de 001, aberta uma vez pelo seu main, depois do splash. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class FrameTest {
+	static JTable tabela;
+
+	@BeforeAll
+	static void abrir() throws Exception {
+		Frame.main(null);
+		principal();
+		tabela = f("TabeladeImpressao");
+	}
+
+	/** Fecha o lote aberto e comeca outro a 2 % com a data de hoje. */
+	static void novoLote() throws Exception {
+		clicar((AbstractButton) f("Total"));
+		escrever((JTextComponent) f("Juros"), "2");
+		clicar((AbstractButton) f("Hoje"));
+	}
+
+	/** Um novo lote com dois cheques: 1000 em 45 dias e 300 em 30. */
+	static void doisCheques() throws Exception {
+		novoLote();
+		cheque("jButton1", dias(45), "1000");
+		cheque("jButton1", dias(30), "300");
+	}
+
+	@Test
+	void abreComAsPartesDaJanela() throws Exception {
+		JMenu arquivo = f("jMenu1");
+		assertEquals("  Salvar como...", arquivo.getItem(0).getText());
+		assertEquals("  Imprimir", arquivo.getItem(1).getText());
+		assertEquals("Autor...", ((JMenu) f("Sobre")).getItem(0).getText());
+		JLabel cheques = f("CamadadeCheques");
+		assertEquals("Cheques", ((TitledBorder) cheques.getBorder()).getTitle());
+		assertSame(cheques, ((JCalendar) f("calendario")).getParent());
+		assertEquals(Arrays.asList("Vencimento", "Dias Juros", "Valor", "Juros", "Valor Líquido"),
+				Arrays.asList(tabela.getColumnName(0), tabela.getColumnName(1), tabela.getColumnName(2),
+						tabela.getColumnName(3), tabela.getColumnName(4)));
+		assertTrue(((JLabel) f("hintBar")).isShowing());
+	}
+
+	@Test
+	void hojeEscreveADataDeHoje() throws Exception {
+		clicar((AbstractButton) f("Hoje"));
+		assertEquals(data(dias(0)), ((JTextComponent) f("Data")).getText());
+	}
+
+	@Test
+	void oDiaDoCalendarioEOVencimentoDoCheque() throws Exception {
+		novoLote();
+		Calendar vencimento = dias(45);
+		escolherDia((JCalendar) f("calendario"), vencimento);
+		clicar((AbstractButton) f("InserirVencimento"));
+		assertEquals(data(vencimento), ((JTextComponent) f("Vencimento")).getText());
+		escrever((JTextComponent) f("ValorCheque"), "1000.00");
+		clicar((AbstractButton) f("jButton1"));
+		assertEquals(Arrays.asList(data(vencimento), "45", reais(1000), reais(30), reais(970)), linha(tabela, 0));
+	}
+
+	@Test
+	void inserirChequeVencidoETravarJurosEDataOuRecusarCampoVazio() throws Exception {
+		novoLote();
+		Calendar vencido = dias(-40);
+		cheque("jButton1", dias(30), "300");
+		cheque("jButton1", vencido, "500");
+		assertEquals(2, tabela.getRowCount());
+		assertEquals(Arrays.asList(data(dias(30)), "30", reais(300), reais(6), reais(294)), linha(tabela, 0));
+		assertEquals(Arrays.asList(data(vencido), "0", reais(500), reais(0), reais(500)), linha(tabela, 1));
+		assertFalse(((JTextComponent) f("Juros")).isEditable());
+		assertFalse(((JTextComponent) f("Data")).isEditable());
+
+		escrever((JTextComponent) f("Juros"), "");
+		clicarDepois((AbstractButton) f("jButton1"));
+		assertEquals("O campo de juros esta vazio", fecharErro("Calculadora de Juros"));
+		assertEquals(2, tabela.getRowCount());
+	}
+
+	@Test
+	void desfazerTiraOUltimoChequeDoLoteEDoTotal() throws Exception {
+		doisCheques();
+		clicar((AbstractButton) f("Desfazer"));
+		assertEquals(1, tabela.getRowCount());
+		clicar((AbstractButton) f("Total"));
+		assertEquals(Arrays.asList("    TOTAL", "", reais(1000), reais(30), reais(970)), linha(tabela, 2));
+	}
+
+	@Test
+	void totalSomaOLoteEOProximoChequeComecaOutro() throws Exception {
+		doisCheques();
+		clicar((AbstractButton) f("Total"));
+		assertEquals(7, tabela.getRowCount());
+		assertEquals(Arrays.asList("    TOTAL", "", reais(1300), reais(36), reais(1264)), linha(tabela, 3));
+		assertEquals(Arrays.asList(" Data de hoje:", " " + data(dias(0)), "", "", ""), linha(tabela, 5));
+		assertEquals(Arrays.asList(" Juros/mês:", "  2 %", "", "", ""), linha(tabela, 6));
+		assertTrue(((JTextComponent) f("Juros")).isEditable());
+		cheque("jButton1", dias(30), "300");
+		assertEquals(1, tabela.getRowCount());
+	}
+
+	@Test
+	void salvarComoGravaATabela(@TempDir File pasta) throws Exception {
+		doisCheques();
+		clicar((AbstractButton) f("Total"));
+		File arquivo = new File(pasta, "cheques.txt");
+		clicarDepois((AbstractButton) f("SalvarImpressao"));
+		salvarEm(arquivo);
+		List<String> linhas = Files.readAllLines(arquivo.toPath(), Charset.defaultCharset());
+		assertEquals("Vencimento\tDias Juros\tValor\tJuros\tValor Líquido", linhas.get(0));
+		assertEquals(data(dias(45)) + "\t45\t" + reais(1000) + "\t" + reais(30) + "\t" + reais(970), linhas.get(1));
+		assertEquals(data(dias(30)) + "\t30\t" + reais(300) + "\t" + reais(6) + "\t" + reais(294), linhas.get(2));
+		assertEquals("\t\t\t\t", linhas.get(3));
+		assertEquals("    TOTAL\t\t" + reais(1300) + "\t" + reais(36) + "\t" + reais(1264), linhas.get(4));
+		assertEquals(8, linhas.size());
+	}
+
+	@Test
+	void imprimirPassaPeloDialogoEImprimeATabela(@TempDir File pasta) throws Exception {
+		System.setProperty("impressora.pasta", pasta.getPath());
+		doisCheques();
+		clicarDepois((AbstractButton) f("Imprimir"));
+		clicar(botao(janela(JDialog.class, "Print"), "Print"));
+		BufferedImage pagina = ImageIO.read(arquivo(pasta, ".png"));
+		int escuros = 0;
+		for (int x = 0; x < pagina.getWidth(); x++) {
+			for (int y = 0; y < pagina.getHeight(); y++) {
+				escuros += (pagina.getRGB(x, y) & 0xFF) < 128 ? 1 : 0;
+			}
+		}
+		assertTrue(escuros > 500, "pagina em branco");
+	}
+
+	@Test
+	void autorAbreASobre() throws Exception {
+		clicar((AbstractButton) f("Autor"));
+		janela(JFrame.class, "Sobre").dispose();
+	}
+
+	@Test
+	void aBarraMostraADicaDoComponenteSobOMouse() throws Exception {
+		JLabel barra = f("hintBar");
+		mouse((JComponent) f("Hoje"), MouseEvent.MOUSE_ENTERED);
+		assertEquals("Inserir automaticamente a data de hoje", barra.getText());
+		mouse((JComponent) f("Imprimir"), MouseEvent.MOUSE_ENTERED);
+		assertEquals("Imprime resultado", barra.getText());
+		mouse((JComponent) f("Imprimir"), MouseEvent.MOUSE_EXITED);
+		assertEquals("", barra.getText().trim());
+	}
+
+	static void mouse(final JComponent c, final int tipo) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, tipo, 0, 0, 1, 1, 0, false));
+			}
+		});
+	}
+
+	@Test
+	void sobreAbreSozinha() throws Exception {
+		Sobre.main(null);
+		janela(JFrame.class, "Sobre").dispose();
+	}
+
+	@Test
+	@Order(Integer.MAX_VALUE)
+	void fecharAJanelaADescarta() throws Exception {
+		fechar(janela);
+		assertFalse(janela.isDisplayable());
+	}
+}
