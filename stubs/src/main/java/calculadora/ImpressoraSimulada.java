@@ -104,10 +104,6 @@ public class ImpressoraSimulada implements PrintService {
 	public void removePrintServiceAttributeListener(PrintServiceAttributeListener ouvinte) {
 	}
 
-	public String toString() {
-		return getName();
-	}
-
 	private static File novoArquivo(String extensao) throws IOException {
 		File pasta = new File(System.getProperty("impressora.pasta", System.getProperty("java.io.tmpdir")));
 		return File.createTempFile("impressao", extensao, pasta);
