@@ -14,6 +14,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -90,8 +93,8 @@ public class Frame extends javax.swing.JFrame{
     }
     
     /**
-     * These arrays hold one entry per cheque, indexed by count. A batch holds at most 30 cheques,
-     * and an insert at count 30 throws ArrayIndexOutOfBoundsException.
+     * These arrays hold one entry per cheque, indexed by count. They start with 30 slots, and an
+     * insert at a full array doubles them.
      */
     private float[] totaljuros = new float[30];
     private float[] valor = new float [30];
@@ -114,9 +117,8 @@ public class Frame extends javax.swing.JFrame{
     private Calendar hoje;
     
     /**
-     * Interest days are counted from tempoHoje, the moment the frame was built, and not from the
-     * text typed in Data. tempoVencimento is replaced by the calendar's own object when a due date
-     * is chosen.
+     * Each insert sets these from the dates in Data and Vencimento, typed or inserted, and counts
+     * the interest days between them.
      */
     Calendar tempoVencimento = new GregorianCalendar();                                            
 	Calendar tempoHoje = new GregorianCalendar();                                           
@@ -146,11 +148,13 @@ public Frame(){
       SplashScreen splash = SplashScreen.getSplashScreen();
       if (splash == null) {
           System.out.println("SplashScreen.getSplashScreen() returned null");
+          initGUI();
           return;
       }
       Graphics2D g = splash.createGraphics();
       if (g == null) {
           System.out.println("g is null");
+          initGUI();
           return;
       }
       // 100 frames at 30 ms each keep the splash up for about 3 seconds.
@@ -192,9 +196,8 @@ public Frame(){
             		jMenu1.setForeground(new java.awt.Color(0,0,0));
             		jMenu1.setFont(new java.awt.Font("Tahoma",0,12));
             		{
-                		// The icon loads from a fixed absolute path. If the file is missing,
-                		// ImageIcon gives an empty image and the item shows only its text.
-                		ImageIcon iconeSalvar = new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/saveas.gif");
+                		// The icon loads from the calculadora package on the classpath.
+                		ImageIcon iconeSalvar = new ImageIcon(getClass().getResource("saveas.gif"));
             			SalvarImpressao = new JMenuItem(iconeSalvar);
             			jMenu1.add(SalvarImpressao);
             			SalvarImpressao.setText("  Salvar como...");
@@ -205,7 +208,7 @@ public Frame(){
             			});
             		}
             		{
-            			ImageIcon iconeImprimir = new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/icon-imprimir copy.gif");
+            			ImageIcon iconeImprimir = new ImageIcon(getClass().getResource("icon-imprimir copy.gif"));
             			Imprimir = new JMenuItem(iconeImprimir);
             			jMenu1.add(Imprimir);
             			Imprimir.setText("  Imprimir");
@@ -456,42 +459,44 @@ public Frame(){
 	  }
 		
 		
-		// These checks only show a message and do not stop the handler.
+		// Each check shows its message and ends the handler.
 		if(Juros.getText().length()==0){
 			JOptionPane.showMessageDialog(null, "O campo de juros esta vazio", 
 					"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		if(Data.getText().length()==0){
 			JOptionPane.showMessageDialog(null, 
 					"O campo de Data está vazio", 
 					"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		if(Vencimento.getText().length()==0){
 			JOptionPane.showMessageDialog(null, 
 					"O campo de data de vencimento está vazio", 
 					"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		//validação do campo juros
 		for (int i=0; i<Juros.getText().toString().length(); i++){
 			if(!Character.isDigit(Juros.getText().toString().charAt(i))){
 						JOptionPane.showMessageDialog(null, "O campo de juros contém caracteres inválidos",
 								"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-						break;
+						return;
 			}
 			}
-				// The rate must be whole digits, so text like 2.5 is not accepted. A
-				// NumberFormatException here or at the value parse ends the handler before count
-				// changes.
+				// The rate must be whole digits, so text like 2.5 is not accepted.
 				juros = Integer.parseInt(Juros.getText());
 		if(ValorCheque.getText().length()==0){
 				JOptionPane.showMessageDialog(null, "O campo de valor do cheque esta vazio", 
 						"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 		for (int i=0; i<ValorCheque.getText().toString().length(); i++){
 			if(ValorCheque.getText().toString().charAt(i) == ',') {
 							JOptionPane.showMessageDialog(null, "Utilize ponto (.) ao inves de virgula (,) no campo valor", 
 								"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-							ValorCheque.getText().toString().length();
+							return;
 						}
 		}
 		//validação do campo valor
@@ -500,10 +505,15 @@ public Frame(){
 					&& ValorCheque.getText().toString().charAt(i) != ',') {
 						JOptionPane.showMessageDialog(null, "O campo de valor contém caracteres inválidos",
 								"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-						break;
+						return;
 			}
 			}
 		
+		if (count == valor.length) {
+			totaljuros = Arrays.copyOf(totaljuros, count * 2);
+			valor = Arrays.copyOf(valor, count * 2);
+			valorliq = Arrays.copyOf(valorliq, count * 2);
+		}
 		// The value must use a dot as decimal separator, because Float.parseFloat does not accept
 		// a comma.
 		valor[count] = Float.parseFloat(ValorCheque.getText());
@@ -514,6 +524,15 @@ public Frame(){
 			Vencimento.getText().toString().length() != 0){//esta verificando se todos os campos estao preenchidos
 			
 			
+			try {
+				tempoHoje.setTime(new SimpleDateFormat("d/M/yyyy").parse(Data.getText()));
+				tempoVencimento = new GregorianCalendar();
+				tempoVencimento.setTime(new SimpleDateFormat("d/M/yyyy").parse(Vencimento.getText()));
+			} catch (ParseException e) {
+				JOptionPane.showMessageDialog(null, "Utilize datas no formato dia/mês/ano",
+						"Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			// dias counts whole 24-hour periods. A due date already past is charged zero days.
 			int dias = diferencaEmDias (tempoHoje, tempoVencimento);// esta calculando diferença em dias entre o vencimento do cheque e a data de hoje
 		      if(dias < 0) dias = 0;
@@ -529,8 +548,7 @@ public Frame(){
 			DefaultTableModel dtm =(DefaultTableModel)TabeladeImpressao.getModel();
 			dtm.addRow(new Object[] {Vencimento.getText(), dias, vl.format(valor[count]), vl.format(totaljuros[count]), vl.format(valorliq[count])});
 			}
-		// count advances even when no row was added. The value stored at that slot is still summed
-		// by Total.
+		// count advances only with a row, since an empty field ends the handler above.
 		count++;
 
 		// The rate and today's date stay locked until Total starts a new batch.
@@ -552,8 +570,7 @@ public Frame(){
 		int mes = calendario.calendar.get(Calendar.MONTH) + 1;                                               
 	 	int ano = calendario.calendar.get(Calendar.YEAR);                                               
 	 	int dia = calendario.calendar.get(Calendar.DAY_OF_MONTH);
-	 	// This assigns the reference, not a copy, so interest uses whatever that object holds at
-	 	// insert time.
+	 	// The insert reads the due date back from the text in Vencimento.
 	 	tempoVencimento = calendario.calendar;
 	 	Vencimento.setText(dia + "/" + mes + "/" + ano);
 
@@ -595,6 +612,7 @@ public Frame(){
            writer = new FileWriter(arquivo);
            writer.write(SalvarTexto);
        } catch (IOException e) {
+           JOptionPane.showMessageDialog(null, "Não foi possível salvar o arquivo !!", "Erro", JOptionPane.ERROR_MESSAGE);
        } finally {
            //nao se esquecer de fechar o fluxo
            if (writer != null) {
@@ -642,8 +660,8 @@ public Frame(){
 		totalValor=0;
 		totalJuros=0;
 		totalValorLiq=0;
-		// All 30 slots are zeroed so no value from this batch carries into the next.
-		for(int i = 0; i<30; i++){
+		// All slots are zeroed so no value from this batch carries into the next.
+		for(int i = 0; i<valor.length; i++){
 			valor[i]=0;
 			totaljuros[i]=0;
 			valorliq[i]=0;
@@ -661,11 +679,11 @@ public Frame(){
 		sobre.setVisible(true);
 		}
 	/**
-	 * Works only while a batch is open. It removes the last table row and steps count back, so the
-	 * next insert reuses that cheque's slot.
+	 * Works only while a batch is open and the table has a row. It removes the last table row and
+	 * steps count back, so the next insert reuses that cheque's slot.
 	 */
 	private void DesfazerActionPerformed(ActionEvent evt) {
-	if(primeiro == false){
+	if(primeiro == false && TabeladeImpressao.getRowCount() > 0){
 		DefaultTableModel dtm =(DefaultTableModel)TabeladeImpressao.getModel();
         dtm.removeRow(TabeladeImpressao.getRowCount()-1);
         

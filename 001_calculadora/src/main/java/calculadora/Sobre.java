@@ -40,9 +40,8 @@ public class Sobre extends javax.swing.JFrame {
 			setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			setResizable(false);
 			{
-				// The image loads from a fixed absolute path. If the file is missing, the label
-				// shows no picture.
-				ImageIcon img = new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/Calculadora.gif");
+				// The image loads from the calculadora package on the classpath.
+				ImageIcon img = new ImageIcon(getClass().getResource("Calculadora.gif"));
 				CamadaImagem = new JLabel(img);
 				// West and Center are BorderLayout positions in the frame's content pane: image on
 				// the left, text filling the rest.

@@ -58,6 +58,17 @@ public class Ajudante {
 		janela = janela(JFrame.class, "Calculadora de Juros");
 	}
 
+	/** Uma janela nova da parte, construida como o main a constroi, mas depois de o splash fechar. */
+	public static JFrame outraJanela() throws Exception {
+		final JFrame[] outra = new JFrame[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				outra[0] = new Frame();
+			}
+		});
+		return outra[0];
+	}
+
 	/** Um campo privado da janela principal. */
 	public static <T> T f(String nome) throws Exception {
 		return campo(janela, nome);

@@ -62,6 +62,7 @@ class FrameTest {
 		JMenu arquivo = f("jMenu1");
 		assertEquals("  Salvar como...", arquivo.getItem(0).getText());
 		assertEquals("  Imprimir", arquivo.getItem(1).getText());
+		assertTrue(arquivo.getItem(0).getIcon().getIconWidth() > 0 && arquivo.getItem(1).getIcon().getIconWidth() > 0);
 		assertEquals("Autor...", ((JMenu) f("Sobre")).getItem(0).getText());
 		JLabel cheques = f("CamadadeCheques");
 		assertEquals("Cheques", ((TitledBorder) cheques.getBorder()).getTitle());
@@ -70,6 +71,13 @@ class FrameTest {
 				Arrays.asList(tabela.getColumnName(0), tabela.getColumnName(1), tabela.getColumnName(2),
 						tabela.getColumnName(3), tabela.getColumnName(4)));
 		assertTrue(((JLabel) f("hintBar")).isShowing());
+	}
+
+	@Test
+	void semOSplashAJanelaTambemSeMonta() throws Exception {
+		JFrame outra = outraJanela();
+		assertEquals(5, ((JTable) campo(outra, "TabeladeImpressao")).getColumnCount());
+		outra.dispose();
 	}
 
 	@Test
@@ -91,6 +99,22 @@ class FrameTest {
 	}
 
 	@Test
+	void asDatasDigitadasContamOsDias() throws Exception {
+		novoLote();
+		escrever((JTextComponent) f("Data"), data(dias(-15)));
+		cheque("jButton1", dias(10), "300");
+		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
+		escrever((JTextComponent) f("ValorCheque"), "1000");
+		clicar((AbstractButton) f("jButton1"));
+		assertEquals(Arrays.asList(data(dias(10)), "25", reais(300), reais(5), reais(295)), linha(tabela, 0));
+		assertEquals(Arrays.asList(data(dias(45)), "60", reais(1000), reais(40), reais(960)), linha(tabela, 1));
+		escrever((JTextComponent) f("Vencimento"), "amanha");
+		clicarDepois((AbstractButton) f("jButton1"));
+		assertEquals("Utilize datas no formato dia/mês/ano", fecharErro("Calculadora de Juros"));
+		assertEquals(2, tabela.getRowCount());
+	}
+
+	@Test
 	void inserirChequeVencidoETravarJurosEDataOuRecusarCampoVazio() throws Exception {
 		novoLote();
 		Calendar vencido = dias(-40);
@@ -106,6 +130,23 @@ class FrameTest {
 		clicarDepois((AbstractButton) f("jButton1"));
 		assertEquals("O campo de juros esta vazio", fecharErro("Calculadora de Juros"));
 		assertEquals(2, tabela.getRowCount());
+
+		escrever((JTextComponent) f("Juros"), "2");
+		escrever((JTextComponent) f("Vencimento"), "");
+		clicarDepois((AbstractButton) f("jButton1"));
+		assertEquals("O campo de data de vencimento está vazio", fecharErro("Calculadora de Juros"));
+		clicar((AbstractButton) f("Total"));
+		assertEquals(Arrays.asList("    TOTAL", "", reais(800), reais(6), reais(794)), linha(tabela, 3));
+	}
+
+	@Test
+	void umLoteAceitaMaisDeTrintaCheques() throws Exception {
+		novoLote();
+		for (int i = 0; i < 31; i++) {
+			cheque("jButton1", dias(30), "10");
+		}
+		clicar((AbstractButton) f("Total"));
+		assertEquals(Arrays.asList("    TOTAL", "", reais(310), reais(6.2), reais(303.8)), linha(tabela, 32));
 	}
 
 	@Test
@@ -144,6 +185,10 @@ class FrameTest {
 		assertEquals("\t\t\t\t", linhas.get(3));
 		assertEquals("    TOTAL\t\t" + reais(1300) + "\t" + reais(36) + "\t" + reais(1264), linhas.get(4));
 		assertEquals(8, linhas.size());
+
+		clicarDepois((AbstractButton) f("SalvarImpressao"));
+		salvarEm(new File(pasta, "sem-pasta/cheques.txt"));
+		assertEquals("Não foi possível salvar o arquivo !!", fecharErro("Erro"));
 	}
 
 	@Test
@@ -163,9 +208,11 @@ class FrameTest {
 	}
 
 	@Test
-	void autorAbreASobre() throws Exception {
+	void autorAbreASobreComAImagem() throws Exception {
 		clicar((AbstractButton) f("Autor"));
-		janela(JFrame.class, "Sobre").dispose();
+		Sobre sobre = janela(Sobre.class, "Sobre");
+		assertTrue(((JLabel) campo(sobre, "CamadaImagem")).getIcon().getIconWidth() > 0);
+		sobre.dispose();
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -118,7 +120,7 @@ public class Frame extends javax.swing.JFrame {
 					Menu.add(MenuArquivo);
 					MenuArquivo.setText("Arquivo");
 					{
-						ImageIcon img=new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/saveas.gif"); // Insere um icone a coluna de impressoes
+						ImageIcon img=new ImageIcon(getClass().getResource("saveas.gif")); // Insere um icone a coluna de impressoes
 						SalvarImpressao = new JMenuItem(img);
 						MenuArquivo.add(SalvarImpressao);
 						SalvarImpressao.setText("  Salvar como...");
@@ -129,7 +131,7 @@ public class Frame extends javax.swing.JFrame {
 						});
 					}
 					{
-						ImageIcon img1=new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/icon-imprimir copy.gif"); // Insere um icone a coluna de impressoes
+						ImageIcon img1=new ImageIcon(getClass().getResource("icon-imprimir copy.gif")); // Insere um icone a coluna de impressoes
 						Imprimir = new JMenuItem(img1);
 						MenuArquivo.add(Imprimir);
 						Imprimir.setText("  Imprimir");
@@ -307,23 +309,27 @@ public class Frame extends javax.swing.JFrame {
 *
 */
 		private void InserirChequeActionPerformed(ActionEvent evt) {
-			// Each check here only shows a dialog and the handler keeps running. The field texts
-			// are read again at each step below.
+			// Each check here shows a dialog and ends the handler. The field texts are read again
+			// at each step below.
 			if(Juros.getText().length()==0){
 				JOptionPane.showMessageDialog(null, "O campo de juros esta vazio", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);	
+				return;
 			}
 				for(int i=0;i<Juros.getText().toString().length();i++){	
 					char caux = 0;
 					caux = Juros.getText().toString().charAt(i);
 					if(!(Character.isDigit(caux))){
 						JOptionPane.showMessageDialog(null, "O campo de juros contém caracteres inválidos", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);	
+						return;
 					}	
 				}
 			if(Data.getText().length()==0){
 				JOptionPane.showMessageDialog(null, "O campo de Data está vazio", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);	
+				return;
 			}		
 			if(Vencimento.getText().length()==0){
 				JOptionPane.showMessageDialog(null, "O campo de data de vencimento está vazio", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);	
+				return;
 			}
 /**
 * Fim do tratamento de erro do campo juros.
@@ -335,9 +341,8 @@ public class Frame extends javax.swing.JFrame {
 						JOptionPane.showMessageDialog(null, "O campo de juros contém caracteres inválidos", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
 					}
 				}
-				// parseInt throws NumberFormatException unless the text is a whole number of
-				// digits. An empty field counts as invalid, so Juros must be filled correctly
-				// before a cheque can be added.
+				// The checks above let through only a whole number of digits, which parseInt
+				// accepts.
 				this.juros = Integer.parseInt(Juros.getText());
 			
 /**
@@ -351,12 +356,14 @@ public class Frame extends javax.swing.JFrame {
 */
 				if(ValorCheque.getText().length()==0){
 					JOptionPane.showMessageDialog(null, "O campo de valor do cheque esta vazio", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+					return;
 				}
 				
 				for(int i=0;i<ValorCheque.getText().toString().length();i++){
 					char clp=ValorCheque.getText().toString().charAt(i);
 					if(clp==','){
 						JOptionPane.showMessageDialog(null,"Utilize ponto (.) ao inves de virgula (,) no campo valor", "Calculadora de Juros",JOptionPane.ERROR_MESSAGE);
+						return;
 					}
 				}
 				for(int i=0;i<ValorCheque.getText().toString().length();i++){
@@ -365,6 +372,7 @@ public class Frame extends javax.swing.JFrame {
 					// own message.
 					if(!(Character.isDigit(caux) || caux=='.' || caux==',')){
 						JOptionPane.showMessageDialog(null, "O campo de valor contém caracteres inválidos", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);	
+						return;
 					}
 				}
 /**
@@ -374,9 +382,18 @@ public class Frame extends javax.swing.JFrame {
 				// A row is printed only when all four fields hold some text.
 				if(ValorCheque.getText().toString().length()!=0 && Data.getText().toString().length()!=0 && Juros.getText().toString().length()!=0 && Vencimento.getText().toString().length()!=0){
 					int dias; // dias é o numero de dias completos do vencimento
-					// tempoHoje holds the moment this frame was created, not the text in Data. The
-					// count runs from that moment to the selected due date.
+					// The count runs from the date in Data to the date in Vencimento, typed or
+					// inserted. A due date already past counts as zero days.
+					try {
+						tempoHoje.setTime(new SimpleDateFormat("d/M/yyyy").parse(Data.getText()));
+						tempoVencimento = new GregorianCalendar();
+						tempoVencimento.setTime(new SimpleDateFormat("d/M/yyyy").parse(Vencimento.getText()));
+					} catch (ParseException e) {
+						JOptionPane.showMessageDialog(null, "Utilize datas no formato dia/mês/ano", "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+						return;
+					}
 					dias = diferencaEmDias(tempoHoje, tempoVencimento) ;
+					if(dias < 0) dias = 0;
 					// The header goes out once per batch. TotalActionPerformed sets primeiro back
 					// to true, so the next cheque replaces the whole area with a new header.
 					if(primeiro){						// caso seja a primeira vez que inseriu um cheque, deve imprimir
@@ -436,8 +453,7 @@ public class Frame extends javax.swing.JFrame {
 			int mes = calendario.calendar.get(Calendar.MONTH)+ 1;
 			int ano = calendario.calendar.get(Calendar.YEAR);	
 			int dia = calendario.calendar.get(Calendar.DATE);
-			// This keeps a reference to the calendar object itself, not a copy of its date at this
-			// moment.
+			// The insert reads the due date back from the text in Vencimento.
 			tempoVencimento = calendario.calendar;
 			Vencimento.setText(dia+"/"+mes+"/"+ano);	
 		}
@@ -471,7 +487,9 @@ public class Frame extends javax.swing.JFrame {
 			        writer = new FileWriter(arquivo);
 			        writer.write(SalvarTexto); 
 			    }
-			    catch (IOException ex) { }
+			    catch (IOException ex) {
+			    	JOptionPane.showMessageDialog(null, "Não foi possível salvar o arquivo !!", "Erro", JOptionPane.ERROR_MESSAGE);
+			    }
 			    finally
 			    {
 			        if (writer != null)
@@ -490,8 +508,8 @@ public class Frame extends javax.swing.JFrame {
 					DocFlavor docFlavor = DocFlavor.INPUT_STREAM.AUTOSENSE; //Tipo de arquivo (resolve sozinho pelo AutoSense)
 					Doc documentoTexto = new SimpleDoc ( prin, docFlavor, null );
 					// lookupDefaultPrintService returns null when no default printer is set. Any
-					// exception other than PrintException ends in the outer catch, which shows
-					// nothing.
+					// exception other than PrintException ends in the outer catch, which shows the
+					// same error.
 					PrintService impressora = PrintServiceLookup.lookupDefaultPrintService();
 					
 					PrintRequestAttributeSet printerAttributes = new HashPrintRequestAttributeSet();
@@ -506,7 +524,9 @@ public class Frame extends javax.swing.JFrame {
 						JOptionPane.showMessageDialog(null, "Não foi possível realizar a impressão !!","Erro",JOptionPane.ERROR_MESSAGE);
 					}
 					prin.close();
-			}catch (Exception erro) {}
+			}catch (Exception erro) {
+				JOptionPane.showMessageDialog(null, "Não foi possível realizar a impressão !!","Erro",JOptionPane.ERROR_MESSAGE);
+			}
 		}
 		
 		private void TotalActionPerformed(ActionEvent evt) {

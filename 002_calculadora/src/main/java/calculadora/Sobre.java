@@ -38,7 +38,7 @@ public class Sobre extends javax.swing.JFrame {
 				this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 				this.setResizable(false);
 				{
-					ImageIcon img=new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/Calculadora.gif");
+					ImageIcon img=new ImageIcon(getClass().getResource("Calculadora.gif"));
 					CamadaImagem = new JLabel(img);
 					getContentPane().add(CamadaImagem, BorderLayout.WEST);
 					CamadaImagem.setPreferredSize(new java.awt.Dimension(257, 266));

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JScrollPane;
 import javax.swing.text.JTextComponent;
 
@@ -52,6 +54,8 @@ class FrameTest {
 		assertSame(area, ((JScrollPane) f("barraDeRolagem")).getViewport().getView());
 		assertTrue(area.isShowing());
 		assertTrue(((JCalendar) f("calendario")).isShowing());
+		JMenu arquivo = f("MenuArquivo");
+		assertTrue(arquivo.getItem(0).getIcon().getIconWidth() > 0 && arquivo.getItem(1).getIcon().getIconWidth() > 0);
 	}
 
 	@Test
@@ -73,6 +77,19 @@ class FrameTest {
 		clicarDepois((AbstractButton) f("InserirCheque"));
 		assertEquals("O campo de juros esta vazio", fecharErro("Calculadora de Juros"));
 		assertEquals(texto, area.getText());
+	}
+
+	@Test
+	void asDatasDigitadasContamOsDiasEUmVencidoNaoTemJuros() throws Exception {
+		clicar((AbstractButton) f("Total"));
+		escrever((JTextComponent) f("Juros"), "2");
+		escrever((JTextComponent) f("Data"), data(dias(-15)));
+		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
+		escrever((JTextComponent) f("ValorCheque"), "1000");
+		clicar((AbstractButton) f("InserirCheque"));
+		cheque("InserirCheque", dias(-20), "300");
+		assertTrue(area.getText().endsWith(">>  " + data(dias(45)) + "   -   60 dias   -   R$ " + reais(1000) + "   -   R$ "
+				+ reais(40) + "   -   R$ " + reais(960) + "\n\n" + chequeImpresso(-20, 300, 0).replace("-20 dias", "0 dias")), area.getText());
 	}
 
 	@Test
@@ -107,9 +124,11 @@ class FrameTest {
 	}
 
 	@Test
-	void autorAbreASobre() throws Exception {
+	void autorAbreASobreComAImagem() throws Exception {
 		clicar((AbstractButton) f("Autor"));
-		janela(JFrame.class, "Sobre").dispose();
+		Sobre sobre = janela(Sobre.class, "Sobre");
+		assertTrue(((JLabel) campo(sobre, "CamadaImagem")).getIcon().getIconWidth() > 0);
+		sobre.dispose();
 	}
 
 	@Test

@@ -14,6 +14,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -130,12 +133,14 @@ public class Frame extends javax.swing.JFrame {
             if (splash == null) 
             {
                   System.out.println("SplashScreen.getSplashScreen() returned null");
+                  initGUI();
                   return;
             }
             Graphics2D g = splash.createGraphics();
             if (g == null) 
             {
                   System.out.println("g is null");
+                  initGUI();
                   return;
             }
             // 100 frames of 30 ms each keep the splash up for about 3 seconds.
@@ -181,7 +186,7 @@ public class Frame extends javax.swing.JFrame {
 					jMenu1.setFont(new java.awt.Font("Tahoma",0,12));
 					{
 						
-						ImageIcon img= new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/saveas.gif");
+						ImageIcon img= new ImageIcon(getClass().getResource("saveas.gif"));
 						SalvarImpressao = new JMenuItem(img);
 						jMenu1.add(SalvarImpressao);
 						SalvarImpressao.setText("  Salvar como...");
@@ -192,7 +197,7 @@ public class Frame extends javax.swing.JFrame {
 						});
 					}
 					{
-						ImageIcon img1= new ImageIcon("C:/Java/CalculadoraJuros/src/calculadora/icon-imprimir copy.gif");
+						ImageIcon img1= new ImageIcon(getClass().getResource("icon-imprimir copy.gif"));
 						Imprimir = new JMenuItem(img1);
 						jMenu1.add(Imprimir);
 						Imprimir.setText("  Imprimir");
@@ -445,43 +450,60 @@ public class Frame extends javax.swing.JFrame {
 		}
 		if(Juros.getText().length() == 0){                //Juros
 			JOptionPane.showMessageDialog(null, "O campo de juros esta vazio" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		if(Data.getText().length() == 0){                //Data
 			JOptionPane.showMessageDialog(null, "O campo de Data está vazio" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		if(Vencimento.getText().length() == 0){                //Vencimento
 			JOptionPane.showMessageDialog(null, "O campo de data de vencimento está vazio" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		for (int i=0; i < Juros.getText().toString().length(); i++ ){  //Incovenientes na entrada
 			if (!Character.isDigit (Juros.getText().toString().charAt(i))){
 				JOptionPane.showMessageDialog(null, "O campo de juros contém caracteres inválidos" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-				break;
+				return;
 			}
 
 		}
 		juros=Integer.parseInt(Juros.getText());
 		if(ValorCheque.getText().length()==0){                                         //valor
 			JOptionPane.showMessageDialog(null, "O campo de valor do cheque esta vazio" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		
 		for (int i=0; i<ValorCheque.getText().toString().length(); i++){
 			if (ValorCheque.getText().toString().charAt(i)== ',' ){
 				JOptionPane.showMessageDialog(null, "Utilize ponto (.) ao inves de virgula (,) no campo valor" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-				ValorCheque.getText().toString().length();
+				return;
 				}
 		}
 		for (int i=0; i< ValorCheque.getText().toString().length(); i++ ){
 			if ((!Character.isDigit (ValorCheque.getText().toString().charAt(i)))&&ValorCheque.getText().toString().charAt(i)!= '.' &&ValorCheque.getText().toString().charAt(i)!=','){
 				JOptionPane.showMessageDialog(null, "O campo de valor contém caracteres inválidos" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
-				break;
+				return;
 			}
+		}
+		// Arrays that are full are doubled, so a batch can hold any number of cheques.
+		if (count == valor.length) {
+			totaljuros = Arrays.copyOf(totaljuros, count * 2);
+			valor = Arrays.copyOf(valor, count * 2);
+			valorliq = Arrays.copyOf(valorliq, count * 2);
 		}
 		valor[count] = Float.parseFloat(ValorCheque.getText());
 
 		
 		if (ValorCheque.getText().toString().length()!= 0 && Data.getText().toString().length()!= 0 && Juros.getText().toString().length()!= 0 && Vencimento.getText().toString().length()!= 0 ){ //Tudo correto
-			// Days are counted from tempoHoje, which is set when the Frame is constructed and is
-			// never reassigned in this class. The text typed in Data is not used here.
+			// Days are counted between the dates in Data and Vencimento, typed or inserted.
+			try {
+				tempoHoje.setTime(new SimpleDateFormat("d/M/yyyy").parse(Data.getText()));
+				tempoVencimento = new GregorianCalendar();
+				tempoVencimento.setTime(new SimpleDateFormat("d/M/yyyy").parse(Vencimento.getText()));
+			} catch (ParseException e) {
+				JOptionPane.showMessageDialog(null, "Utilize datas no formato dia/mês/ano" , "Calculadora de Juros", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			int dias = diferencaEmDias(tempoHoje, tempoVencimento);
 			// A due date earlier than today counts as zero days, so the cheque carries no
 			// interest.
@@ -504,8 +526,7 @@ public class Frame extends javax.swing.JFrame {
 			DefaultTableModel dtm= (DefaultTableModel) TabeladeImpressao.getModel();
 			dtm.addRow(new Object[] {Vencimento.getText(), dias, vl.format(valor[count]), vl.format(totaljuros[count]), vl.format(valorliq[count])});
 		}
-		// count advances on every insert, even when a required field was empty and no row was
-		// added.
+		// count advances only with a row, since an empty field ends the handler above.
 		count++;
 		// The rate and today's date are locked after the first cheque, so every row in a batch
 		// uses the same values. TotalActionPerformed unlocks them.
@@ -532,8 +553,7 @@ public class Frame extends javax.swing.JFrame {
 		int ano = calendario.calendar.get(Calendar.YEAR);
 		int dia = calendario.calendar.get(Calendar.DAY_OF_MONTH);
 
-		// This stores a reference to the calendar's own Calendar object, not a copy. Later changes
-		// to that object also change tempoVencimento.
+		// The insert reads the due date back from the text in Vencimento.
 		tempoVencimento=calendario.calendar;
 		Vencimento.setText(""+dia+"/"+ mes+ "/"+ ano);
 	}
@@ -571,7 +591,7 @@ public class Frame extends javax.swing.JFrame {
 			writer.write(SalvarTexto);
 		}
 		catch (IOException e){
-
+			JOptionPane.showMessageDialog(null, "Não foi possível salvar o arquivo !!", "Erro", JOptionPane.ERROR_MESSAGE);
 		}finally{
 			if (writer != null)
 				try { writer.close(); } catch (IOException e) {}
@@ -610,7 +630,7 @@ public class Frame extends javax.swing.JFrame {
 		totalJuros = 0;
 		totalValorLiq = 0;
 
-        for (int i = 0; i < 30; i++){
+        for (int i = 0; i < valor.length; i++){
     		valor[i] = 0.0f;
     		totaljuros[i] = 0.0f;
     		valorliq[i] = 0.0f;
@@ -632,9 +652,9 @@ public class Frame extends javax.swing.JFrame {
 
 	private void DesfazerActionPerformed(ActionEvent evt) {
 
-		// Undo works only inside a batch. It drops the last table row and the last counted cheque.
-		// It does not use the table's selection.
-		if(primeiro == false){
+		// Undo works only inside a batch with a row in the table. It drops the last table row and
+		// the last counted cheque. It does not use the table's selection.
+		if(primeiro == false && TabeladeImpressao.getRowCount() > 0){
 			DefaultTableModel dtm= (DefaultTableModel) TabeladeImpressao.getModel();
 			dtm.removeRow(TabeladeImpressao.getRowCount() - 1);
 

@@ -12,14 +12,19 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
 /** P3: a janela de 003, aberta uma vez pelo seu main, depois do splash. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FrameTest {
 	static JTable tabela;
 
@@ -36,6 +41,40 @@ class FrameTest {
 		assertTrue(((JCalendar) f("calendario")).isShowing());
 		assertEquals("Valor Líquido", tabela.getColumnName(4));
 		assertTrue(((JLabel) f("hintBar")).isShowing());
+		JMenu arquivo = f("jMenu1");
+		assertTrue(arquivo.getItem(0).getIcon().getIconWidth() > 0 && arquivo.getItem(1).getIcon().getIconWidth() > 0);
+	}
+
+	@Test
+	void semOSplashAJanelaTambemSeMonta() throws Exception {
+		JFrame outra = outraJanela();
+		assertEquals(5, ((JTable) campo(outra, "TabeladeImpressao")).getColumnCount());
+		outra.dispose();
+	}
+
+	/** Insere e espera o dialogo de erro do cheque recusado. */
+	static String recusado() throws Exception {
+		clicarDepois((AbstractButton) f("jButton1"));
+		return fecharErro("Calculadora de Juros");
+	}
+
+	@Test
+	void umLoteSoContaOsChequesAceitosEPassaDeTrinta() throws Exception {
+		escrever((JTextComponent) f("Juros"), "2");
+		escrever((JTextComponent) f("Data"), data(dias(-15)));
+		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
+		escrever((JTextComponent) f("ValorCheque"), "1000");
+		clicar((AbstractButton) f("jButton1"));
+		assertEquals(Arrays.asList(data(dias(45)), "60", reais(1000), reais(40), reais(960)), linha(tabela, 0));
+		escrever((JTextComponent) f("ValorCheque"), "300 ");
+		assertEquals("O campo de valor contém caracteres inválidos", recusado());
+		escrever((JTextComponent) f("Vencimento"), "");
+		assertEquals("O campo de data de vencimento está vazio", recusado());
+		for (int i = 0; i < 30; i++) {
+			cheque("jButton1", dias(-15), "10");
+		}
+		clicar((AbstractButton) f("Total"));
+		assertEquals(Arrays.asList("    TOTAL", "", reais(1300), reais(40), reais(1260)), linha(tabela, 32));
 	}
 
 	@Test
@@ -47,6 +86,7 @@ class FrameTest {
 	}
 
 	@Test
+	@Order(Integer.MAX_VALUE)
 	void inserirDesfazerInserirTotalSalvarEFechar(@TempDir File pasta) throws Exception {
 		escrever((JTextComponent) f("Juros"), "2");
 		clicar((AbstractButton) f("Hoje"));
@@ -66,6 +106,9 @@ class FrameTest {
 		assertEquals("Vencimento\tDias Juros\tValor\tJuros\tValor Líquido", linhas.get(0));
 		assertEquals("    TOTAL\t\t" + reais(1300) + "\t" + reais(30) + "\t" + reais(1270), linhas.get(4));
 		assertEquals(8, linhas.size());
+		clicarDepois((AbstractButton) f("SalvarImpressao"));
+		salvarEm(new File(pasta, "sem-pasta/cheques.txt"));
+		assertEquals("Não foi possível salvar o arquivo !!", fecharErro("Erro"));
 
 		fechar(janela);
 		assertFalse(janela.isDisplayable());
