@@ -49,7 +49,7 @@ import javax.swing.table.TableModel;
 public class Frame extends javax.swing.JFrame{
 	private JLabel CamadadeCheques;
 	private JMenuBar Menu;
-	private javax.swing.JButton jButton1;
+	private javax.swing.JButton InserirCheque;
 	private javax.swing.JLabel TextoJuros;
 	private javax.swing.JLabel TextoInserirData;
 	private javax.swing.JFormattedTextField Juros;
@@ -71,7 +71,7 @@ public class Frame extends javax.swing.JFrame{
 	private JButton Hoje;
 	private JFormattedTextField Data;
 	private JLabel TextoInserirCheques;
-	private JMenu jMenu1;
+	private JMenu MenuArquivo;
 	private JCalendar calendario;
 	private Sobre sobre;
 	
@@ -190,16 +190,16 @@ public Frame(){
             	Menu.setBackground(new java.awt.Color(192,192,192));
             	
             	{
-            		jMenu1 = new JMenu();
-            		Menu.add(jMenu1);
-            		jMenu1.setText("Arquivo ");
-            		jMenu1.setForeground(new java.awt.Color(0,0,0));
-            		jMenu1.setFont(new java.awt.Font("Tahoma",0,12));
+            		MenuArquivo = new JMenu();
+            		Menu.add(MenuArquivo);
+            		MenuArquivo.setText("Arquivo ");
+            		MenuArquivo.setForeground(new java.awt.Color(0,0,0));
+            		MenuArquivo.setFont(new java.awt.Font("Tahoma",0,12));
             		{
                 		// The icon loads from the calculadora package on the classpath.
                 		ImageIcon iconeSalvar = new ImageIcon(getClass().getResource("saveas.gif"));
             			SalvarImpressao = new JMenuItem(iconeSalvar);
-            			jMenu1.add(SalvarImpressao);
+            			MenuArquivo.add(SalvarImpressao);
             			SalvarImpressao.setText("  Salvar como...");
             			SalvarImpressao.addActionListener(new ActionListener() {
             				public void actionPerformed(ActionEvent evt) {
@@ -210,7 +210,7 @@ public Frame(){
             		{
             			ImageIcon iconeImprimir = new ImageIcon(getClass().getResource("icon-imprimir copy.gif"));
             			Imprimir = new JMenuItem(iconeImprimir);
-            			jMenu1.add(Imprimir);
+            			MenuArquivo.add(Imprimir);
             			Imprimir.setText("  Imprimir");
             			Imprimir.addActionListener(new ActionListener() {
             				public void actionPerformed(ActionEvent evt) {
@@ -258,14 +258,14 @@ public Frame(){
             		ValorCheque.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
             	}
             	{
-	            	jButton1 = new JButton();
-	            	CamadadeCheques.add(jButton1);
-	            	jButton1.setText("Inserir Cheque");
-	            	jButton1.setBounds(124, 374, 99, 22);
-	            	jButton1.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
-	            	jButton1.addActionListener(new java.awt.event.ActionListener() { 
+	            	InserirCheque = new JButton();
+	            	CamadadeCheques.add(InserirCheque);
+	            	InserirCheque.setText("Inserir Cheque");
+	            	InserirCheque.setBounds(124, 374, 99, 22);
+	            	InserirCheque.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
+	            	InserirCheque.addActionListener(new java.awt.event.ActionListener() { 
 	            		public void actionPerformed(java.awt.event.ActionEvent evt) { 
-	            			jButton1ActionPerformed(evt); 
+	            			InserirChequeActionPerformed(evt); 
 	            		} 
 	            	});
             	}
@@ -387,7 +387,7 @@ public Frame(){
 	        		jScrollTable.setBorder(BorderFactory.createTitledBorder("Área de Impressão"));
 	        		{
 		        		// The column order must match the row arrays built in
-		        		// jButton1ActionPerformed and TotalActionPerformed.
+		        		// InserirChequeActionPerformed and TotalActionPerformed.
 		        		TableModel TabeladeImpressaoModel = 
 		        			new DefaultTableModel(
 		        					new Object[][] { },
@@ -424,8 +424,8 @@ public Frame(){
             hintManager.addHintFor(ValorCheque,		"Insira o valor do cheque");
             hintManager.addHintFor(Total,			"Imprime o resultado final do valor total dos cheques");
             hintManager.addHintFor(Desfazer,		"Remove os cheques selecionados na tabela");
-            hintManager.addHintFor(jButton1,		"Inserir cheque");
-            hintManager.addHintFor(jMenu1,			"Ações com a impressao do resultado");
+            hintManager.addHintFor(InserirCheque,		"Inserir cheque");
+            hintManager.addHintFor(MenuArquivo,			"Ações com a impressao do resultado");
             hintManager.addHintFor(Sobre,		"Informação do software");
             hintManager.addHintFor(TablePanel,			"Tabela de impressao do resultado");
 
@@ -446,14 +446,14 @@ public Frame(){
 	 * rate, parse the value, compute and add the row, advance count, then lock the rate and date
 	 * so every cheque in a batch shares them.
 	 */
-	private void jButton1ActionPerformed(ActionEvent evt) {
+	private void InserirChequeActionPerformed(ActionEvent evt) {
 	  if(primeiro == true){
 		  // Selecting all rows and removing them from the last index down clears the whole table.
 		  // Going backwards keeps the lower indexes valid while rows are removed.
 		  TabeladeImpressao.selectAll();
-		  int[] l = TabeladeImpressao.getSelectedRows();
+		  int[] selectedRows = TabeladeImpressao.getSelectedRows();
 		  DefaultTableModel dtm =(DefaultTableModel)TabeladeImpressao.getModel();
-		  for(int i = l.length-1; i >= 0; i--) dtm.removeRow(l[i]);
+		  for(int i = selectedRows.length-1; i >= 0; i--) dtm.removeRow(selectedRows[i]);
 		  primeiro = false;
 		 
 	  }

@@ -53,13 +53,13 @@ class FrameTest {
 	/** Um novo lote com dois cheques: 1000 em 45 dias e 300 em 30. */
 	static void doisCheques() throws Exception {
 		novoLote();
-		cheque("jButton1", dias(45), "1000");
-		cheque("jButton1", dias(30), "300");
+		cheque("InserirCheque", dias(45), "1000");
+		cheque("InserirCheque", dias(30), "300");
 	}
 
 	@Test
 	void abreComAsPartesDaJanela() throws Exception {
-		JMenu arquivo = f("jMenu1");
+		JMenu arquivo = f("MenuArquivo");
 		assertEquals("  Salvar como...", arquivo.getItem(0).getText());
 		assertEquals("  Imprimir", arquivo.getItem(1).getText());
 		assertTrue(arquivo.getItem(0).getIcon().getIconWidth() > 0 && arquivo.getItem(1).getIcon().getIconWidth() > 0);
@@ -94,7 +94,7 @@ class FrameTest {
 		clicar((AbstractButton) f("InserirVencimento"));
 		assertEquals(data(vencimento), ((JTextComponent) f("Vencimento")).getText());
 		escrever((JTextComponent) f("ValorCheque"), "1000.00");
-		clicar((AbstractButton) f("jButton1"));
+		clicar((AbstractButton) f("InserirCheque"));
 		assertEquals(Arrays.asList(data(vencimento), "45", reais(1000), reais(30), reais(970)), linha(tabela, 0));
 	}
 
@@ -102,14 +102,14 @@ class FrameTest {
 	void asDatasDigitadasContamOsDias() throws Exception {
 		novoLote();
 		escrever((JTextComponent) f("Data"), data(dias(-15)));
-		cheque("jButton1", dias(10), "300");
+		cheque("InserirCheque", dias(10), "300");
 		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
 		escrever((JTextComponent) f("ValorCheque"), "1000");
-		clicar((AbstractButton) f("jButton1"));
+		clicar((AbstractButton) f("InserirCheque"));
 		assertEquals(Arrays.asList(data(dias(10)), "25", reais(300), reais(5), reais(295)), linha(tabela, 0));
 		assertEquals(Arrays.asList(data(dias(45)), "60", reais(1000), reais(40), reais(960)), linha(tabela, 1));
 		escrever((JTextComponent) f("Vencimento"), "amanha");
-		clicarDepois((AbstractButton) f("jButton1"));
+		clicarDepois((AbstractButton) f("InserirCheque"));
 		assertEquals("Utilize datas no formato dia/mês/ano", fecharErro("Calculadora de Juros"));
 		assertEquals(2, tabela.getRowCount());
 	}
@@ -118,8 +118,8 @@ class FrameTest {
 	void inserirChequeVencidoETravarJurosEDataOuRecusarCampoVazio() throws Exception {
 		novoLote();
 		Calendar vencido = dias(-40);
-		cheque("jButton1", dias(30), "300");
-		cheque("jButton1", vencido, "500");
+		cheque("InserirCheque", dias(30), "300");
+		cheque("InserirCheque", vencido, "500");
 		assertEquals(2, tabela.getRowCount());
 		assertEquals(Arrays.asList(data(dias(30)), "30", reais(300), reais(6), reais(294)), linha(tabela, 0));
 		assertEquals(Arrays.asList(data(vencido), "0", reais(500), reais(0), reais(500)), linha(tabela, 1));
@@ -127,13 +127,13 @@ class FrameTest {
 		assertFalse(((JTextComponent) f("Data")).isEditable());
 
 		escrever((JTextComponent) f("Juros"), "");
-		clicarDepois((AbstractButton) f("jButton1"));
+		clicarDepois((AbstractButton) f("InserirCheque"));
 		assertEquals("O campo de juros esta vazio", fecharErro("Calculadora de Juros"));
 		assertEquals(2, tabela.getRowCount());
 
 		escrever((JTextComponent) f("Juros"), "2");
 		escrever((JTextComponent) f("Vencimento"), "");
-		clicarDepois((AbstractButton) f("jButton1"));
+		clicarDepois((AbstractButton) f("InserirCheque"));
 		assertEquals("O campo de data de vencimento está vazio", fecharErro("Calculadora de Juros"));
 		clicar((AbstractButton) f("Total"));
 		assertEquals(Arrays.asList("    TOTAL", "", reais(800), reais(6), reais(794)), linha(tabela, 3));
@@ -143,7 +143,7 @@ class FrameTest {
 	void umLoteAceitaMaisDeTrintaCheques() throws Exception {
 		novoLote();
 		for (int i = 0; i < 31; i++) {
-			cheque("jButton1", dias(30), "10");
+			cheque("InserirCheque", dias(30), "10");
 		}
 		clicar((AbstractButton) f("Total"));
 		assertEquals(Arrays.asList("    TOTAL", "", reais(310), reais(6.2), reais(303.8)), linha(tabela, 32));
@@ -167,7 +167,7 @@ class FrameTest {
 		assertEquals(Arrays.asList(" Data de hoje:", " " + data(dias(0)), "", "", ""), linha(tabela, 5));
 		assertEquals(Arrays.asList(" Juros/mês:", "  2 %", "", "", ""), linha(tabela, 6));
 		assertTrue(((JTextComponent) f("Juros")).isEditable());
-		cheque("jButton1", dias(30), "300");
+		cheque("InserirCheque", dias(30), "300");
 		assertEquals(1, tabela.getRowCount());
 	}
 

@@ -360,8 +360,8 @@ public class Frame extends javax.swing.JFrame {
 				}
 				
 				for(int i=0;i<ValorCheque.getText().toString().length();i++){
-					char clp=ValorCheque.getText().toString().charAt(i);
-					if(clp==','){
+					char caux=ValorCheque.getText().toString().charAt(i);
+					if(caux==','){
 						JOptionPane.showMessageDialog(null,"Utilize ponto (.) ao inves de virgula (,) no campo valor", "Calculadora de Juros",JOptionPane.ERROR_MESSAGE);
 						return;
 					}

@@ -49,7 +49,7 @@ import javax.swing.table.TableModel;
 public class Frame extends javax.swing.JFrame {
 	private JLabel CamadadeCheques;
 	private JMenuBar Menu;
-	private JButton jButton1;
+	private JButton InserirCheque;
 	private JLabel TextoJuros;
 	private JLabel TextoInserirData;
 	private JFormattedTextField Juros;
@@ -71,7 +71,7 @@ public class Frame extends javax.swing.JFrame {
 	private JButton Hoje;
 	private JFormattedTextField Data;
 	private JLabel TextoInserirCheques;
-	private JMenu jMenu1;
+	private JMenu MenuArquivo;
 	private JCalendar calendario;
 	private Sobre sobre;
 
@@ -179,16 +179,16 @@ public class Frame extends javax.swing.JFrame {
 				Menu.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED, null, null, null, null));
 				Menu.setBackground(new java.awt.Color(192,192,192));
 				{
-					jMenu1 = new JMenu();
-					Menu.add(jMenu1);
-					jMenu1.setText("Arquivo ");
-					jMenu1.setForeground(new java.awt.Color(0,0,0));
-					jMenu1.setFont(new java.awt.Font("Tahoma",0,12));
+					MenuArquivo = new JMenu();
+					Menu.add(MenuArquivo);
+					MenuArquivo.setText("Arquivo ");
+					MenuArquivo.setForeground(new java.awt.Color(0,0,0));
+					MenuArquivo.setFont(new java.awt.Font("Tahoma",0,12));
 					{
 						
 						ImageIcon img= new ImageIcon(getClass().getResource("saveas.gif"));
 						SalvarImpressao = new JMenuItem(img);
-						jMenu1.add(SalvarImpressao);
+						MenuArquivo.add(SalvarImpressao);
 						SalvarImpressao.setText("  Salvar como...");
 						SalvarImpressao.addActionListener(new ActionListener() {
 							public void actionPerformed(ActionEvent evt) {
@@ -199,7 +199,7 @@ public class Frame extends javax.swing.JFrame {
 					{
 						ImageIcon img1= new ImageIcon(getClass().getResource("icon-imprimir copy.gif"));
 						Imprimir = new JMenuItem(img1);
-						jMenu1.add(Imprimir);
+						MenuArquivo.add(Imprimir);
 						Imprimir.setText("  Imprimir");
 						Imprimir.addActionListener(new ActionListener() {
 							public void actionPerformed(ActionEvent evt) {
@@ -246,14 +246,14 @@ public class Frame extends javax.swing.JFrame {
 					
 				}
 				{
-					jButton1 = new JButton();
-					CamadadeCheques.add(jButton1);
-					jButton1.setText("Inserir Cheque");
-					jButton1.setBounds(124, 374, 99, 22);
-					jButton1.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
-					jButton1.addActionListener(new ActionListener() {
+					InserirCheque = new JButton();
+					CamadadeCheques.add(InserirCheque);
+					InserirCheque.setText("Inserir Cheque");
+					InserirCheque.setBounds(124, 374, 99, 22);
+					InserirCheque.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
+					InserirCheque.addActionListener(new ActionListener() {
 						public void actionPerformed(ActionEvent evt) {
-							jButton1ActionPerformed(evt);
+							InserirChequeActionPerformed(evt);
 						}
 					});
 				}
@@ -414,8 +414,8 @@ public class Frame extends javax.swing.JFrame {
 			hintManager.addHintFor(ValorCheque , "Insira o valor do cheque");
 			hintManager.addHintFor(Total , "Imprime o resultado final do valor total dos cheques");
 			hintManager.addHintFor(Desfazer , "Remove os cheques selecionados na tabela");
-			hintManager.addHintFor(jButton1 , "Inserir cheque");
-			hintManager.addHintFor(jMenu1 , "Ações com a impressao do resultado");
+			hintManager.addHintFor(InserirCheque , "Inserir cheque");
+			hintManager.addHintFor(MenuArquivo , "Ações com a impressao do resultado");
 			hintManager.addHintFor(Sobre , "Informação do software");
 			hintManager.addHintFor(TablePanel ,"Tabela de impressao do resultado");
 			hintManager.enableHints(this);
@@ -431,7 +431,7 @@ public class Frame extends javax.swing.JFrame {
 	}
 
 
-	private void jButton1ActionPerformed(ActionEvent evt) {
+	private void InserirChequeActionPerformed(ActionEvent evt) {
 	
 		// The first insert of a new batch clears the table, which removes the summary rows that
 		// the last total appended.

@@ -41,7 +41,7 @@ class FrameTest {
 		assertTrue(((JCalendar) f("calendario")).isShowing());
 		assertEquals("Valor Líquido", tabela.getColumnName(4));
 		assertTrue(((JLabel) f("hintBar")).isShowing());
-		JMenu arquivo = f("jMenu1");
+		JMenu arquivo = f("MenuArquivo");
 		assertTrue(arquivo.getItem(0).getIcon().getIconWidth() > 0 && arquivo.getItem(1).getIcon().getIconWidth() > 0);
 	}
 
@@ -54,7 +54,7 @@ class FrameTest {
 
 	/** Insere e espera o dialogo de erro do cheque recusado. */
 	static String recusado() throws Exception {
-		clicarDepois((AbstractButton) f("jButton1"));
+		clicarDepois((AbstractButton) f("InserirCheque"));
 		return fecharErro("Calculadora de Juros");
 	}
 
@@ -64,14 +64,14 @@ class FrameTest {
 		escrever((JTextComponent) f("Data"), data(dias(-15)));
 		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
 		escrever((JTextComponent) f("ValorCheque"), "1000");
-		clicar((AbstractButton) f("jButton1"));
+		clicar((AbstractButton) f("InserirCheque"));
 		assertEquals(Arrays.asList(data(dias(45)), "60", reais(1000), reais(40), reais(960)), linha(tabela, 0));
 		escrever((JTextComponent) f("ValorCheque"), "300 ");
 		assertEquals("O campo de valor contém caracteres inválidos", recusado());
 		escrever((JTextComponent) f("Vencimento"), "");
 		assertEquals("O campo de data de vencimento está vazio", recusado());
 		for (int i = 0; i < 30; i++) {
-			cheque("jButton1", dias(-15), "10");
+			cheque("InserirCheque", dias(-15), "10");
 		}
 		clicar((AbstractButton) f("Total"));
 		assertEquals(Arrays.asList("    TOTAL", "", reais(1300), reais(40), reais(1260)), linha(tabela, 32));
@@ -90,10 +90,10 @@ class FrameTest {
 	void inserirDesfazerInserirTotalSalvarEFechar(@TempDir File pasta) throws Exception {
 		escrever((JTextComponent) f("Juros"), "2");
 		clicar((AbstractButton) f("Hoje"));
-		cheque("jButton1", dias(45), "1000.00");
-		cheque("jButton1", dias(30), "200");
+		cheque("InserirCheque", dias(45), "1000.00");
+		cheque("InserirCheque", dias(30), "200");
 		clicar((AbstractButton) f("Desfazer"));
-		cheque("jButton1", dias(-3), "300");
+		cheque("InserirCheque", dias(-3), "300");
 		assertEquals(Arrays.asList(data(dias(45)), "45", reais(1000), reais(30), reais(970)), linha(tabela, 0));
 		assertEquals(Arrays.asList(data(dias(-3)), "0", reais(300), reais(0), reais(300)), linha(tabela, 1));
 		clicar((AbstractButton) f("Total"));
