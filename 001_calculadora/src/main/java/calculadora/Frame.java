@@ -1,7 +1,9 @@
 package calculadora;
 
 import java.awt.AlphaComposite;
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.GridLayout;
 import java.awt.SplashScreen;
@@ -194,7 +196,7 @@ public Frame(){
             		Menu.add(MenuArquivo);
             		MenuArquivo.setText("Arquivo ");
             		MenuArquivo.setForeground(new java.awt.Color(0,0,0));
-            		MenuArquivo.setFont(new java.awt.Font("Tahoma",0,12));
+            		MenuArquivo.setFont(new java.awt.Font("Tahoma",Font.PLAIN,12));
             		{
                 		// The icon loads from the calculadora package on the classpath.
                 		ImageIcon iconeSalvar = new ImageIcon(getClass().getResource("saveas.gif"));
@@ -225,7 +227,7 @@ public Frame(){
             		Menu.add(Sobre);
             		Sobre.setText(" Sobre");
             		Sobre.setForeground(new java.awt.Color(0,0,0));
-            		Sobre.setFont(new java.awt.Font("Tahoma",0,12));
+            		Sobre.setFont(new java.awt.Font("Tahoma",Font.PLAIN,12));
             		{
             			Autor = new JMenuItem();
             			Sobre.add(Autor);
@@ -243,7 +245,7 @@ public Frame(){
             	CamadadeCheques = new JLabel(); 
             	// A JLabel has no layout manager by default, so the children added below are
             	// placed only by their setBounds calls.
-            	this.getContentPane().add(CamadadeCheques, "West"); 
+            	this.getContentPane().add(CamadadeCheques, BorderLayout.WEST); 
             	CamadadeCheques.setPreferredSize(new java.awt.Dimension(351, 474));
             	CamadadeCheques.setBorder(BorderFactory.createTitledBorder("Cheques"));
             	{
@@ -350,7 +352,7 @@ public Frame(){
             		Total.setText("Total de Cheques");
             		Total.setBounds(138, 402, 140, 24);
             		Total.setBorder(new LineBorder(new java.awt.Color(0,0,0), 1, false));
-            		Total.setFont(new java.awt.Font("Tahoma",1,11));
+            		Total.setFont(new java.awt.Font("Tahoma",Font.BOLD,11));
             		Total.addActionListener(new java.awt.event.ActionListener() { 
                 		public void actionPerformed(java.awt.event.ActionEvent evt) { 
                 			TotalActionPerformed(evt); 
@@ -377,7 +379,7 @@ public Frame(){
         		// GridLayout with one row and any number of columns makes the single scroll pane
         		// fill the panel.
         		TablePanel.setLayout(new GridLayout(1, 0));
-        		getContentPane().add(TablePanel, "Center");
+        		getContentPane().add(TablePanel, BorderLayout.CENTER);
         		TablePanel.setPreferredSize(new java.awt.Dimension(377, 421));
         		{
 	        		jScrollTable = new JScrollPane();
@@ -403,7 +405,7 @@ public Frame(){
         	
             {
             	hintBar = new JLabel(" ");
-            	this.getContentPane().add(hintBar, "South");
+            	this.getContentPane().add(hintBar, BorderLayout.SOUTH);
             	hintBar.setPreferredSize(new java.awt.Dimension(761, 23));
             	hintBar.setVisible(true);
             

@@ -1,5 +1,6 @@
 package calculadora;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 
 import javax.swing.ImageIcon;
@@ -45,12 +46,12 @@ public class Sobre extends javax.swing.JFrame {
 				CamadaImagem = new JLabel(img);
 				// West and Center are BorderLayout positions in the frame's content pane: image on
 				// the left, text filling the rest.
-				getContentPane().add(CamadaImagem, "West");
+				getContentPane().add(CamadaImagem, BorderLayout.WEST);
 				CamadaImagem.setPreferredSize(new Dimension(257, 266));
 			}
 			{
 				Texto = new JTextPane();
-				getContentPane().add(Texto, "Center");
+				getContentPane().add(Texto, BorderLayout.CENTER);
 				Texto.setText("\n        ::CALCULADORA DE JUROS ::"+
 								"\n\n Software Desenvolvido por: "+
 								"\n\n Fulano de Tal "+

@@ -1,6 +1,7 @@
 package calculadora;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
@@ -262,7 +263,7 @@ public class Frame extends javax.swing.JFrame {
 					Total.setText("Total de Cheques");
 					Total.setBounds(165, 402, 147, 23);
 					Total.setBorder(new LineBorder(new java.awt.Color(0,0,0), 1, false));
-					Total.setFont(new java.awt.Font("Tahoma",1,11));
+					Total.setFont(new java.awt.Font("Tahoma",Font.BOLD,11));
 					Total.addActionListener(new ActionListener() {
 						public void actionPerformed(ActionEvent evt) {
 							TotalActionPerformed(evt);
@@ -280,7 +281,7 @@ public class Frame extends javax.swing.JFrame {
 					AreadeImpressao = new JEditorPane();
 					barraDeRolagem.setViewportView(AreadeImpressao);
 					AreadeImpressao.setText("");
-					AreadeImpressao.setFont(new java.awt.Font("MS Sans Serif",0,12));
+					AreadeImpressao.setFont(new java.awt.Font("MS Sans Serif",Font.PLAIN,12));
 					AreadeImpressao.setPreferredSize(new java.awt.Dimension(409, 432));
 					AreadeImpressao.setBorder(BorderFactory.createCompoundBorder(
 						BorderFactory.createTitledBorder("Impressao"), 

@@ -183,7 +183,7 @@ public class Frame extends javax.swing.JFrame {
 					Menu.add(MenuArquivo);
 					MenuArquivo.setText("Arquivo ");
 					MenuArquivo.setForeground(new java.awt.Color(0,0,0));
-					MenuArquivo.setFont(new java.awt.Font("Tahoma",0,12));
+					MenuArquivo.setFont(new java.awt.Font("Tahoma",Font.PLAIN,12));
 					{
 						
 						ImageIcon img= new ImageIcon(getClass().getResource("saveas.gif"));
@@ -213,7 +213,7 @@ public class Frame extends javax.swing.JFrame {
 					Menu.add(Sobre);
 					Sobre.setText(" Sobre");
 					Sobre.setForeground(new java.awt.Color(0,0,0));
-					Sobre.setFont(new java.awt.Font("Tahoma",0,12));
+					Sobre.setFont(new java.awt.Font("Tahoma",Font.PLAIN,12));
 					{
 						Autor = new JMenuItem();
 						Sobre.add(Autor);
@@ -346,7 +346,7 @@ public class Frame extends javax.swing.JFrame {
 					Total.setText("Total de Cheques");
 					Total.setBounds(138, 402, 140, 24);
 					Total.setBorder(new LineBorder(new java.awt.Color(0,0,0), 1, false));
-					Total.setFont(new java.awt.Font("Tahoma",1,11));
+					Total.setFont(new java.awt.Font("Tahoma",Font.BOLD,11));
 					Total.addActionListener(new ActionListener() {
 						public void actionPerformed(ActionEvent evt) {
 							TotalActionPerformed(evt);
