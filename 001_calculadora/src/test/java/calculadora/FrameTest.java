@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P1: a janela de 001, aberta uma vez pelo seu main, depois do splash. */
+/** A janela de 001, aberta uma vez pelo seu main, depois do splash. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FrameTest {
 	static JTable tabela;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
-/** P2: a janela de 002, aberta uma vez pelo seu main, que imprime numa area de texto. */
+/** A janela de 002, aberta uma vez pelo seu main, que imprime numa area de texto. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FrameTest {
 	static final String CABECALHO = ">>VENCIMENTO - DIAS JUROS  - VALOR - JUROS - VALOR LIQ";
