@@ -181,12 +181,12 @@ public class Ajudante {
 		clicar(botao(calendario, String.valueOf(data.get(Calendar.DAY_OF_MONTH))));
 	}
 
-	/** Um cheque: o vencimento pelo calendario, o valor, e o botao de inserir dado. */
-	public static void cheque(String inserir, Calendar vencimento, String valor) throws Exception {
+	/** Um cheque: o vencimento pelo calendario, o valor, e o botao Inserir Cheque. */
+	public static void cheque(Calendar vencimento, String valor) throws Exception {
 		escolherDia((JCalendar) f("calendario"), vencimento);
 		clicar((AbstractButton) f("InserirVencimento"));
 		escrever((JTextComponent) f("ValorCheque"), valor);
-		clicar((AbstractButton) f(inserir));
+		clicar((AbstractButton) f("InserirCheque"));
 	}
 
 	/** Hoje mais o numero de dias dado. */

@@ -53,8 +53,8 @@ class FrameTest {
 	/** Um novo lote com dois cheques: 1000 em 45 dias e 300 em 30. */
 	static void doisCheques() throws Exception {
 		novoLote();
-		cheque("InserirCheque", dias(45), "1000");
-		cheque("InserirCheque", dias(30), "300");
+		cheque(dias(45), "1000");
+		cheque(dias(30), "300");
 	}
 
 	@Test
@@ -102,7 +102,7 @@ class FrameTest {
 	void asDatasDigitadasContamOsDias() throws Exception {
 		novoLote();
 		escrever((JTextComponent) f("Data"), data(dias(-15)));
-		cheque("InserirCheque", dias(10), "300");
+		cheque(dias(10), "300");
 		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
 		escrever((JTextComponent) f("ValorCheque"), "1000");
 		clicar((AbstractButton) f("InserirCheque"));
@@ -118,8 +118,8 @@ class FrameTest {
 	void inserirChequeVencidoETravarJurosEDataOuRecusarCampoVazio() throws Exception {
 		novoLote();
 		Calendar vencido = dias(-40);
-		cheque("InserirCheque", dias(30), "300");
-		cheque("InserirCheque", vencido, "500");
+		cheque(dias(30), "300");
+		cheque(vencido, "500");
 		assertEquals(2, tabela.getRowCount());
 		assertEquals(Arrays.asList(data(dias(30)), "30", reais(300), reais(6), reais(294)), linha(tabela, 0));
 		assertEquals(Arrays.asList(data(vencido), "0", reais(500), reais(0), reais(500)), linha(tabela, 1));
@@ -143,7 +143,7 @@ class FrameTest {
 	void umLoteAceitaMaisDeTrintaCheques() throws Exception {
 		novoLote();
 		for (int i = 0; i < 31; i++) {
-			cheque("InserirCheque", dias(30), "10");
+			cheque(dias(30), "10");
 		}
 		clicar((AbstractButton) f("Total"));
 		assertEquals(Arrays.asList("    TOTAL", "", reais(310), reais(6.2), reais(303.8)), linha(tabela, 32));
@@ -167,7 +167,7 @@ class FrameTest {
 		assertEquals(Arrays.asList(" Data de hoje:", " " + data(dias(0)), "", "", ""), linha(tabela, 5));
 		assertEquals(Arrays.asList(" Juros/mês:", "  2 %", "", "", ""), linha(tabela, 6));
 		assertTrue(((JTextComponent) f("Juros")).isEditable());
-		cheque("InserirCheque", dias(30), "300");
+		cheque(dias(30), "300");
 		assertEquals(1, tabela.getRowCount());
 	}
 

@@ -45,8 +45,8 @@ class FrameTest {
 		clicar((AbstractButton) f("Total"));
 		escrever((JTextComponent) f("Juros"), "2");
 		clicar((AbstractButton) f("Hoje"));
-		cheque("InserirCheque", dias(45), "1000.00");
-		cheque("InserirCheque", dias(30), "300");
+		cheque(dias(45), "1000.00");
+		cheque(dias(30), "300");
 	}
 
 	@Test
@@ -87,7 +87,7 @@ class FrameTest {
 		escrever((JTextComponent) f("Vencimento"), data(dias(45)));
 		escrever((JTextComponent) f("ValorCheque"), "1000");
 		clicar((AbstractButton) f("InserirCheque"));
-		cheque("InserirCheque", dias(-20), "300");
+		cheque(dias(-20), "300");
 		assertTrue(area.getText().endsWith(">>  " + data(dias(45)) + "   -   60 dias   -   R$ " + reais(1000) + "   -   R$ "
 				+ reais(40) + "   -   R$ " + reais(960) + "\n\n" + chequeImpresso(-20, 300, 0).replace("-20 dias", "0 dias")), area.getText());
 	}
@@ -99,7 +99,7 @@ class FrameTest {
 		assertTrue(area.getText().endsWith(chequeImpresso(30, 300, 6) + "\n\n  VALOR TOTAL:   R$ " + reais(1300)
 				+ "\n  JUROS TOTAL:   R$ " + reais(36) + "\n  VALOR LIQUIDO TOTAL:   R$ " + reais(1264)), area.getText());
 		assertTrue(((JTextComponent) f("Juros")).isEditable());
-		cheque("InserirCheque", dias(30), "300");
+		cheque(dias(30), "300");
 		assertTrue(area.getText().endsWith(CABECALHO + "\n\n" + chequeImpresso(30, 300, 6)), area.getText());
 		assertEquals(area.getText().indexOf(CABECALHO), area.getText().lastIndexOf(CABECALHO));
 	}

@@ -71,7 +71,7 @@ class FrameTest {
 		escrever((JTextComponent) f("Vencimento"), "");
 		assertEquals("O campo de data de vencimento está vazio", recusado());
 		for (int i = 0; i < 30; i++) {
-			cheque("InserirCheque", dias(-15), "10");
+			cheque(dias(-15), "10");
 		}
 		clicar((AbstractButton) f("Total"));
 		assertEquals(Arrays.asList("    TOTAL", "", reais(1300), reais(40), reais(1260)), linha(tabela, 32));
@@ -90,10 +90,10 @@ class FrameTest {
 	void inserirDesfazerInserirTotalSalvarEFechar(@TempDir File pasta) throws Exception {
 		escrever((JTextComponent) f("Juros"), "2");
 		clicar((AbstractButton) f("Hoje"));
-		cheque("InserirCheque", dias(45), "1000.00");
-		cheque("InserirCheque", dias(30), "200");
+		cheque(dias(45), "1000.00");
+		cheque(dias(30), "200");
 		clicar((AbstractButton) f("Desfazer"));
-		cheque("InserirCheque", dias(-3), "300");
+		cheque(dias(-3), "300");
 		assertEquals(Arrays.asList(data(dias(45)), "45", reais(1000), reais(30), reais(970)), linha(tabela, 0));
 		assertEquals(Arrays.asList(data(dias(-3)), "0", reais(300), reais(0), reais(300)), linha(tabela, 1));
 		clicar((AbstractButton) f("Total"));
